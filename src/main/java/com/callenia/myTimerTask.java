@@ -1,0 +1,24 @@
+package com.callenia;
+
+import java.util.TimerTask;
+
+class myTimerTask extends TimerTask
+{
+	myview myview1;
+
+	public myTimerTask(myview myviewhaha)
+	{
+		myview1=myviewhaha;
+	}
+
+	/**
+	 * Runs on the Timer thread, hence postInvalidate, not invalidate.
+	 */
+	public void run()
+	{
+
+		myview1.animate_2();
+		myview1.postInvalidate(); // call on draw function
+	}
+
+}
