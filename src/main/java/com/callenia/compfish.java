@@ -229,13 +229,13 @@ size=(int)(Math.random()*10)+10;
          }
          else if(x>480)
          {
-// Starts just off the left edge by its own width.
-x=-size;
-
 if(fishtype==1)
 size=(int)(Math.random()*90)+10;
 else if(fishtype==2)
 size=(int)(Math.random()*10)+10;
+
+// Starts just off the left edge by its own (new) width.
+x=-size;
 
          }
 

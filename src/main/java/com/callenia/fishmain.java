@@ -191,5 +191,13 @@ public class fishmain extends Activity implements SensorListener
 			Log.d("ddd","no acc");
         } 
      }
+
+	protected void onDestroy()
+	{
+		super.onDestroy();
+		// The timer would otherwise go on playing the game after the activity is gone.
+		myTimer.cancel();
+		myview1.mydatabase.close_db();
+	}
     
 } //end of activity
