@@ -32,6 +32,7 @@ class TX_db
 				// The update in set_sdata has no WHERE clause, so it needs this seed row to exist.
 				myDB.execSQL("INSERT INTO " + MY_DATABASE_TABLE + " (sdata) VALUES ('') ");
 			}
+			cursor.close();
 		}
 		catch (Exception ex) 
 		{
@@ -56,6 +57,7 @@ class TX_db
 				{
 					s = c.getInt(dataColumnIndex);
 				}
+				c.close();
 			}
 		}
 		catch (Exception ex) 

@@ -195,8 +195,9 @@ public class fishmain extends Activity implements SensorListener
 	protected void onDestroy()
 	{
 		super.onDestroy();
-		// The timer would otherwise go on playing the game after the activity is gone.
+		// The timer and the music would otherwise play on after the activity is gone.
 		myTimer.cancel();
+		myview1.stopSound();
 		myview1.mydatabase.close_db();
 	}
     

@@ -200,8 +200,8 @@ public class myview extends View {
 	}
 
 	/**
-	 * Keys 1, 2 and 3 in soundPoolMap are the music, bite and hurt sounds that playSound and
-	 * stopSound use.
+	 * Keys 1, 2 and 3 in soundPoolMap are the music, bite and hurt sounds that playSound takes;
+	 * soundPlaying keeps, under the same keys, the stream that play last gave, for stopSound.
 	 */
 	private void loadsound() {
 		soundPool = new SoundPool(50000, AudioManager.STREAM_MUSIC, 100);
@@ -218,15 +218,14 @@ public class myview extends View {
 		AudioManager mgr = (AudioManager) context
 				.getSystemService(Context.AUDIO_SERVICE);
 		int streamVolume = mgr.getStreamVolume(AudioManager.STREAM_MUSIC);
-		soundPool.play((Integer) soundPoolMap.get(sound), streamVolume,
-				streamVolume, 1, loop, 1f);
+		soundPlaying.put(sound, soundPool.play((Integer) soundPoolMap.get(sound), streamVolume,
+				streamVolume, 1, loop, 1f));
 
 	}
 
 	public void stopSound() {
-		soundPool.stop((Integer) soundPoolMap.get(1));
-		soundPool.stop((Integer) soundPoolMap.get(2));
-		soundPool.stop((Integer) soundPoolMap.get(3));
+		for (int streamID : soundPlaying.values())
+			soundPool.stop(streamID);
 
 	}
 
@@ -579,7 +578,9 @@ public class myview extends View {
 				if (gamescreen == 3) {
 					if ((x > 270) && (x < 320) && (y > 60) && (y < 80)) {
 						gamescreen = 11;
-						soundPool.setLoop(soundPoolMap.get(1), 0);
+						// The music has no stream when play began from the in-game menu.
+						if (soundPlaying.containsKey(1))
+							soundPool.setLoop(soundPlaying.get(1), 0);
 					}
 					haha = "x is " + (x) + "and y is " + y;
 
