@@ -21,8 +21,8 @@ public class compfish
      int fishtype;
 
      int fishanimationcounter1;
-     int temp;
-     int temp2;
+     int turnchance;
+     int turnchoice;
 
  Bitmap fishpic1;
  Bitmap fishpic2;
@@ -103,9 +103,9 @@ myrec.set((int)x,(int)y,(int)x+size,(int)y+size*2/3);
          return size;
      }
 
-     public void setsize(int lalax)
+     public void setsize(int newsize)
      {
-         size=lalax;
+         size=newsize;
      }
 
      public int getmyx()
@@ -199,12 +199,12 @@ dy=0;
          if(fishanimationcounter1==5)
             fishanimationcounter1 =1;
 
-         // About one move in 21 changes course; temp2 values 0, 7, 8 and 9 change nothing.
-         temp=(int)(Math.random()*21);
-         if(temp==10)
+         // About one move in 21 changes course; turnchoice values 0, 7, 8 and 9 change nothing.
+         turnchance=(int)(Math.random()*21);
+         if(turnchance==10)
          {
-        temp2=(int)(Math.random()*10);
-        switch(temp2)
+        turnchoice=(int)(Math.random()*10);
+        switch(turnchoice)
         {
             case 1: dx=1;break;
             case 2: dx=-1;break;

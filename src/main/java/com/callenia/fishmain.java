@@ -40,9 +40,9 @@ public class fishmain extends Activity implements SensorListener
 	  
 
 
-	  public void onConfigurationChanged(Configuration ss) 
+	  public void onConfigurationChanged(Configuration newConfig) 
       {
-             super.onConfigurationChanged(ss);
+             super.onConfigurationChanged(newConfig);
       }
 
     public boolean onTrackballEvent(MotionEvent event) 
@@ -51,24 +51,24 @@ public class fishmain extends Activity implements SensorListener
 
 		float x;
 		float y;
-		String hahax;
-		String hahay;
+		String inputtext;
+		String inputytext;
         
         x=event.getX();
         y=event.getY();
 
-		hahax="x is "+x+" and Y is "+y;
-		hahay="y is "+y;
+		inputtext="x is "+x+" and Y is "+y;
+		inputytext="y is "+y;
 
         // A move steers the fish and shows the coordinates; release shows "RELEASE".
         switch(event.getAction()){
         case MotionEvent.ACTION_DOWN: break;
 		case MotionEvent.ACTION_UP: 
-					myview1.sethaha("RELEASE"); 
+					myview1.setinputtext("RELEASE"); 
 					break;
 		case MotionEvent.ACTION_MOVE: 
-					myview1.sethaha(hahax);
-					myview1.sethoho(hahay);
+					myview1.setinputtext(inputtext);
+					myview1.setinputytext(inputytext);
 					myview1.fishmove(x,y);
 					break;
 

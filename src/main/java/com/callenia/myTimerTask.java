@@ -6,9 +6,9 @@ class myTimerTask extends TimerTask
 {
 	myview myview1;
 
-	public myTimerTask(myview myviewhaha)
+	public myTimerTask(myview view)
 	{
-		myview1=myviewhaha;
+		myview1=view;
 	}
 
 	/**

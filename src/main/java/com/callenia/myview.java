@@ -24,11 +24,11 @@ public class myview extends View {
 	final protected Paint redpaint = new Paint();
 	final protected Paint orangepaint = new Paint();
 	final protected Paint greenpaint = new Paint();
-	String haha = new String("haha");
-	String hoho = new String("hoho");
+	String inputtext = new String("haha");
+	String inputytext = new String("hoho");
 	String colide = new String("none");
-	String temp = new String("MENU SCREEN");
-	String temp2 = new String("NO MOVE");
+	String menutext = new String("MENU SCREEN");
+	String movetext = new String("NO MOVE");
 	HashMap<Integer, Integer> soundPoolMap;
 	HashMap<Integer, Integer> soundPlaying;
 	boolean mute = false;
@@ -365,12 +365,12 @@ public class myview extends View {
 
 	}
 
-	protected void sethaha(String lala) {
-		haha = lala;
+	protected void setinputtext(String text) {
+		inputtext = text;
 	}
 
-	protected void sethoho(String lala) {
-		hoho = lala;
+	protected void setinputytext(String text) {
+		inputytext = text;
 
 	}
 
@@ -501,7 +501,7 @@ public class myview extends View {
 
 		if (gamescreen == 1) {
 			if ((x > 136) && (x < 338) && (y > 131) && (y < 160)) {
-				temp = "you click start";
+				menutext = "you click start";
 				// Starting from the main menu does not reset state; the fish begins at the
 				// constructor position.
 				gamescreen = 3;
@@ -510,16 +510,16 @@ public class myview extends View {
 				playSound(1, 5);
 
 			} else if ((x > 136) && (x < 293) && (y > 162) && (y < 193)) {
-				temp = "you click how to play";
+				menutext = "you click how to play";
 				gamescreen = 4;
 			} else if ((x > 136) && (x < 228) && (y > 194) && (y < 220)) {
-				temp = "you click option";
+				menutext = "you click option";
 				gamescreen = 2;
 			} else if ((x > 136) && (x < 256) && (y > 221) && (y < 241)) {
-				temp = "you click highscore";
+				menutext = "you click highscore";
 				gamescreen = 5;
 			} else if ((x > 136) && (x < 228) && (y > 242) && (y < 276)) {
-				temp = "you click credit";
+				menutext = "you click credit";
 				gamescreen = 6;
 			}
 		} else {
@@ -528,10 +528,10 @@ public class myview extends View {
 				// Resume returns to play without any reset; the new-game branch below resets the
 				// player, lives and fish.
 				if ((x > 136) && (x < 338) && (y > 100) && (y < 130)) {
-					temp = "you click resume";
+					menutext = "you click resume";
 					gamescreen = 3;
 				} else if ((x > 136) && (x < 338) && (y > 131) && (y < 160)) {
-					temp = "you click start new game";
+					menutext = "you click start new game";
 
 					// The fish sizes here must match the constructor and the win and game-over
 					// resets in checkcolision, or a new game will differ from the first.
@@ -561,16 +561,16 @@ public class myview extends View {
 
 					gamescreen = 3;
 				} else if ((x > 136) && (x < 293) && (y > 162) && (y < 193)) {
-					temp = "you click how to play";
+					menutext = "you click how to play";
 					gamescreen = 4;
 				} else if ((x > 136) && (x < 228) && (y > 194) && (y < 220)) {
-					temp = "you click option";
+					menutext = "you click option";
 					gamescreen = 2;
 				} else if ((x > 136) && (x < 256) && (y > 221) && (y < 241)) {
-					temp = "you click highscore";
+					menutext = "you click highscore";
 					gamescreen = 5;
 				} else if ((x > 136) && (x < 228) && (y > 242) && (y < 276)) {
-					temp = "you click credit";
+					menutext = "you click credit";
 					gamescreen = 6;
 				}
 
@@ -582,7 +582,7 @@ public class myview extends View {
 						if (soundPlaying.containsKey(1))
 							soundPool.setLoop(soundPlaying.get(1), 0);
 					}
-					haha = "x is " + (x) + "and y is " + y;
+					inputtext = "x is " + (x) + "and y is " + y;
 
 				} else {
 					if (gamescreen == 4) {
