@@ -17,7 +17,7 @@ class myTimerTask extends TimerTask
 	public void run()
 	{
 
-		myview1.animate_2();
+		myview1.animateframe();
 		myview1.postInvalidate(); // call on draw function
 	}
 

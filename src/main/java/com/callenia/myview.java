@@ -422,7 +422,7 @@ public class myview extends View {
 
 	}
 
-	protected void animate_2() {
+	protected void animateframe() {
 
 		if (gamescreen == 3) {
 

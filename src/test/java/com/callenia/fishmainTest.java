@@ -47,7 +47,7 @@ public class fishmainTest
 		v = game.myview1;
 	}
 
-	/** Launches with the timer stopped, so that the test alone drives animate_2. */
+	/** Launches with the timer stopped, so that the test alone drives animateframe. */
 	void launchStill() throws Exception
 	{
 		launch();
@@ -90,7 +90,7 @@ public class fishmainTest
 	{
 		v.compfish1[i].setposition(v.fishx, v.fishy);
 		v.compfish1[i].setdirection(0, 0);
-		v.animate_2();
+		v.animateframe();
 	}
 
 	/** The start: no orientation sensor here, as on a device without one. */
@@ -150,7 +150,7 @@ public class fishmainTest
 			roll(way, way);
 			for (int i = 0; i < 30; i++)
 			{
-				v.animate_2();
+				v.animateframe();
 				assertTrue(v.fishx >= 0 && v.fishx <= 480 - v.fishsize);
 				assertTrue(v.fishy >= 50 && v.fishy <= 280 - v.fishsize);
 			}
@@ -220,7 +220,7 @@ public class fishmainTest
 		tap(200, 145);
 		v.maxcompfish = 0;
 		roll(5, 5);
-		v.animate_2();
+		v.animateframe();
 		float x = v.fishx;
 		tap(300, 70);
 		assertEquals(11, v.gamescreen);
@@ -251,7 +251,7 @@ public class fishmainTest
 		v.maxcompfish = 0;
 		roll(10, 0);
 		float x = v.fishx;
-		v.animate_2();
+		v.animateframe();
 		assertEquals(x + 11, v.fishx, 1e-3);
 		tap(300, 70);
 		tap(180, 205);
