@@ -35,7 +35,6 @@ public class compfish
      public compfish(Context context)
      {
 
-         context.getResources();
 
 
 

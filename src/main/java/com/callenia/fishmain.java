@@ -142,16 +142,11 @@ public class fishmain extends Activity implements SensorListener
 					   // azimuth is unused.
 					   float x = values[1];
                        float y = values[2];
-                       float z = values[0];
 					float fx;
 					float fy;
 
-					int accon;
-
-					accon=myview1.getaccon();
-
 					// Tilt steers only when the view reports accon as 1.
-					if(accon==1)
+					if(myview1.getaccon()==1)
 					{
 						// Scaled down and inverted, e.g. pitch 20 gives fx -5.
 						fx=-x/4;

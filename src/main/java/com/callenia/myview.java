@@ -24,11 +24,11 @@ public class myview extends View {
 	final protected Paint redpaint = new Paint();
 	final protected Paint orangepaint = new Paint();
 	final protected Paint greenpaint = new Paint();
-	String inputtext = new String("haha");
-	String inputytext = new String("hoho");
-	String colide = new String("none");
-	String menutext = new String("MENU SCREEN");
-	String movetext = new String("NO MOVE");
+	String inputtext = "haha";
+	String inputytext = "hoho";
+	String colide = "none";
+	String menutext = "MENU SCREEN";
+	String movetext = "NO MOVE";
 	HashMap<Integer, Integer> soundPoolMap;
 	HashMap<Integer, Integer> soundPlaying;
 	boolean mute = false;
@@ -218,7 +218,7 @@ public class myview extends View {
 		AudioManager mgr = (AudioManager) context
 				.getSystemService(Context.AUDIO_SERVICE);
 		int streamVolume = mgr.getStreamVolume(AudioManager.STREAM_MUSIC);
-		soundPlaying.put(sound, soundPool.play((Integer) soundPoolMap.get(sound), streamVolume,
+		soundPlaying.put(sound, soundPool.play(soundPoolMap.get(sound), streamVolume,
 				streamVolume, 1, loop, 1f));
 
 	}
