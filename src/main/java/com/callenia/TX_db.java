@@ -22,7 +22,7 @@ class TX_db
         	try
 		{
 			context = c;
-			myDB = c.openOrCreateDatabase(MY_DATABASE_NAME, 0, null);
+			myDB = c.openOrCreateDatabase(MY_DATABASE_NAME, Context.MODE_PRIVATE, null);
 			myDB.execSQL("CREATE TABLE IF NOT EXISTS " + MY_DATABASE_TABLE + " ( sdata INTEGER );");
 
 			// make sure the table holds one row

@@ -33,7 +33,7 @@ public class fishmain extends Activity implements SensorListener
 		setContentView(myview1);
 
 		// Ticks every 40 ms (about 25 per second) on the Timer's own thread, not the UI thread.
-		myTimer.schedule(new myTimerTask(myview1), 40, 40);
+		myTimer.schedule(new myTimerTask(myview1), myview1.gettime(), myview1.gettime());
 
     }
 
@@ -134,7 +134,7 @@ public class fishmain extends Activity implements SensorListener
 
               // -1 means no reading yet; after that, at most one update per 40 ms, matching the
               // timer.
-              if (lastUpdate == -1 || (curTime - lastUpdate) > 40) 
+              if (lastUpdate == -1 || (curTime - lastUpdate) > myview1.gettime()) 
 			  {
                        lastUpdate = curTime;
 
